@@ -253,11 +253,11 @@ public class WallSmoothingMovement
 		//draw markers around the hull
 		//draw front
 		g.setColor(Color.WHITE);
-		g.drawOval((int)(botX-foreX-10),(int)(botY-foreY-10),20,20);
+		g.drawOval((int)(botX+foreX-10),(int)(botY+foreY-10),20,20);
 		
 		//draw back
 		g.setColor(Color.GRAY);
-		g.drawOval((int)(botX-aftX-10),(int)(botY-aftY-10),20,20);
+		g.drawOval((int)(botX+aftX-10),(int)(botY+aftY-10),20,20);
 		
 		//draw starboard
 		g.setColor(Color.GREEN);
