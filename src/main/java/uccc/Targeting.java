@@ -11,7 +11,7 @@ public class Targeting extends AdvancedRobot
 	
 	public void run ()
 	{	
-		gun = new WaffleCone();
+		gun = new WaffleCone(this);
 		
 		//set initial actions
 		setAdjustGunForRobotTurn(true);
