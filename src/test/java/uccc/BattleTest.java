@@ -114,7 +114,7 @@ public class BattleTest
 						if (!robot.isPaintEnabled())
 							battleManager.getClass().getMethod("setPaintEnabled", int.class, boolean.class).invoke(battleManager, robot.getRobotIndex(), true);
 						Object calls = robot.getClass().getMethod("getGraphicsCalls").invoke(robot);
-						if (calls == null)
+						if (calls == null || drewRed.contains(robot.getName()))
 							continue;
 						BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
 						Class<?> replay = robot.getClass().getClassLoader().loadClass("net.sf.robocode.robotpaint.Graphics2DSerialized");

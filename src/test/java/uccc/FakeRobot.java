@@ -11,7 +11,7 @@ import robocode.AdvancedRobot;
  */
 class FakeRobot extends AdvancedRobot
 {
-	double x = 400, y = 300, heading = 0, velocity = 0, gunHeading = 0;
+	double x = 400, y = 300, heading = 0, velocity = 0;
 	double firedPower = 0;
 	double ahead = 0;
 
@@ -24,7 +24,7 @@ class FakeRobot extends AdvancedRobot
 	public double getY() { return y; }
 	public double getHeadingRadians() { return heading; }
 	public double getVelocity() { return velocity; }
-	public double getGunHeading() { return gunHeading; }
+	public double getGunHeading() { return 0; }
 	public double getRadarHeadingRadians() { return 0; }
 	public double getRadarTurnRemainingRadians() { return 0; }
 	public double getBattleFieldWidth() { return 800; }
