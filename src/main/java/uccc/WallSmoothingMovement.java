@@ -171,7 +171,7 @@ public class WallSmoothingMovement
 		}
 		
 		//stop if the turning circle reaches a wall
-		if(turningRadiusPiviotX-botTurningRadius <= 18 || turningRadiusPiviotX+botTurningRadius >= robot.getBattleFieldWidth()-36 || turningRadiusPiviotY-botTurningRadius <= 18 || turningRadiusPiviotY+botTurningRadius >= robot.getBattleFieldHeight()-36)
+		if(turningRadiusPiviotX-botTurningRadius <= 18 || turningRadiusPiviotX+botTurningRadius >= robot.getBattleFieldWidth()-18 || turningRadiusPiviotY-botTurningRadius <= 18 || turningRadiusPiviotY+botTurningRadius >= robot.getBattleFieldHeight()-18)
 		{	        	
 
 			// Replaces this tick's infinite ahead; the queued turn still applies.
