@@ -81,8 +81,8 @@ public class LinearTargetingGun
 		currentTargetPositionY = robot.getY() + Math.cos(robot.getHeadingRadians()+e.getBearingRadians() ) * e.getDistance();
 		
 		//get target's heading (compass direction) and velocity
-		curentTargetHeading_deg = e.getHeading();
 		// getHeading() is in degrees, matching the _deg field.
+		curentTargetHeading_deg = e.getHeading();
 		currentTargetVelocity = e.getVelocity();
 		
 		//set bullet power

@@ -18,8 +18,8 @@ public class Nougat extends AdvancedRobot
 	public void run ()
 	{	
 		//set initial actions
+		// Decoupling lets the gun, radar and hull each turn independently.
 		setAdjustGunForRobotTurn(true);
-        // Decoupling lets the gun, radar and hull each turn independently.
         setAdjustRadarForGunTurn(true);
         setAdjustRadarForRobotTurn(true);
         // Spins the radar until the first scan replaces this with a lock turn.
